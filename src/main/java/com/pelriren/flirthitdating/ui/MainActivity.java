@@ -1,0 +1,89 @@
+package com.pelriren.flirthitdating.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.flirt.link.LinkResultListener;
+import app.flirt.link.MainActivityCallback;
+
+import c.c.a.a.c.b.p;
+import c.c.a.a.h.h;
+import c.c.a.a.h.x;
+import c.c.c.a_2;
+import c.c.c.e.f_2;
+import c.c.c.e.m;
+
+import com.pelriren.flirthitdating.screen.GenderActivity1;
+import com.pelriren.flirthitdating.ui.webview.ViewActivity;
+import com.hitdating.flirt.R;
+
+public final class MainActivity extends AppCompatActivity {
+
+    public SharedPreferences preferences;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        SharedPreferences sharedPreferences = this.getSharedPreferences("presName", Context.MODE_PRIVATE);
+        this.preferences = sharedPreferences;
+        // A null result stops creation with an exception, so no screen is opened.
+        a_2 firebaseApp = a_2.a();
+        if (firebaseApp == null) {
+            throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
+        } else {
+            p.b(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.b();
+            m firestoreComponent = firebaseApp.l.a(m.class);
+            p.b(firestoreComponent, "Firestore component is not present.");
+
+            // Fetch the "FlirtHitDating" document and route on the result
+            x<f_2> taskExecutor = firestoreComponent.a("(default)").a("collection").a("FlirtHitDating").a();
+            // Two listeners are attached to the same task. Each one receives this activity, so
+            // either can trigger routing.
+            taskExecutor.a(new LinkResultListener(MainActivity.this));
+
+            MainActivityCallback checkListener = new MainActivityCallback(this);
+
+            taskExecutor.a(h.a, checkListener);
+        }
+    }
+
+    /**
+     * Only bit 2 of i2 matters. With i2 = 2 or 3, "" is passed instead of str. With i2 = 0 or 1,
+     * str is passed as given.
+     */
+    public static void launchScreenWithDefault(MainActivity mainActivity, boolean z, String str, int i2) {
+        // Bit 2 set means the url argument was omitted
+        launchScreen(mainActivity, z, (i2 & 2) != 0 ? "" : str);
+    }
+
+    /**
+     * True opens the gender screen and keeps this activity on the back stack. False finishes this
+     * activity and opens the web view. A non-empty "savedUrl" wins over url, and a null or empty
+     * saved value falls back to url.
+     */
+    public final void openScreen(boolean checkLink, String url) {
+        Intent intent;
+        if (checkLink) {
+            intent = GenderActivity1.createIntent(this);
+        } else {
+            // finish() does not end this method, so the intent below is still started.
+            finish();
+            SharedPreferences sharedPreferences = this.preferences;
+            String string = sharedPreferences.getString("savedUrl", "");
+            intent = ViewActivity.createIntent(this, !(string == null || string.length() == 0) ? string : url);
+        }
+        startActivity(intent);
+    }
+
+    public static final void launchScreen(MainActivity activity, boolean isSuccessful, String url) {
+        activity.openScreen(isSuccessful, url);
+    }
+
+}
