@@ -13,7 +13,7 @@ public final class MainActivityCallback implements d_2 {
     @Override
     public final void a(Exception exception) {
         // The exception is not inspected, so every failure takes this same path.
-        MainActivity.launchScreenWithDefault$default(this.activity, true, null, 2);
+        MainActivity.launchScreenWithDefault(this.activity, true, null, 2);
     }
 
     public MainActivityCallback(MainActivity mainActivity) {

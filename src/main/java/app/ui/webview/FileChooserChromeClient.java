@@ -35,26 +35,26 @@ public final class FileChooserChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView wView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // Release any pending callback before starting a new pick
-        ValueCallback mFilePathCallback = ViewActivity.getFilePathCallback(this.activity);
+        ValueCallback mFilePathCallback = this.activity.filePathCallback;
         if (mFilePathCallback != null) {
             // Each file callback is answered only once, and null reports the earlier pick as
             // cancelled.
             mFilePathCallback.onReceiveValue(null);
         }
-        ViewActivity.setFilePathCallback(this.activity, filePathCallback);
+        this.activity.filePathCallback = filePathCallback;
         Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (takePictureIntent.resolveActivity(this.activity.getPackageManager()) != null) {
             File photoFile = null;
             try {
-                photoFile = ViewActivity.getCameraImageFile(this.activity);
-                takePictureIntent.putExtra("PhotoPath", ViewActivity.getCameraUri(this.activity));
+                photoFile = this.activity.createImageFile();
+                takePictureIntent.putExtra("PhotoPath", this.activity.cameraUri);
             } catch (IOException e) {
-                Log.e(ViewActivity.getTag(this.activity), "Image file creation failed", e);
+                Log.e(this.activity.TAG, "Image file creation failed", e);
             }
             // If the image file could not be created, the camera option is dropped.
             if (photoFile != null) {
                 // The path is stored with a "file:" prefix, so "/a/b.jpg" becomes "file:/a/b.jpg".
-                ViewActivity.setCameraUri(this.activity, StringUtils.newBuilder("file:").append(photoFile.getAbsolutePath()).toString());
+                this.activity.cameraUri = StringUtils.newBuilder("file:").append(photoFile.getAbsolutePath()).toString();
                 // The camera app writes the full-size picture to this file.
                 takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
             } else {
@@ -74,7 +74,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
         ViewActivity viewActivity = this.activity;
         // The pick comes back to the activity with this request code.
-        viewActivity.startActivityForResult(chooserIntent, ViewActivity.getFileChooserRequestCode(viewActivity));
+        viewActivity.startActivityForResult(chooserIntent, viewActivity.fileChooserRequestCode);
         // Returning true means filePathCallback, now held by the activity, must be answered.
         return true;
     }

@@ -39,7 +39,7 @@ public final class UrlLoadingWebClient extends WebViewClient {
             // Only URLs with at least one query parameter are saved. Each save overwrites the last
             // one, and apply writes asynchronously.
             if (uri != null && !uri.getQueryParameterNames().isEmpty()) {
-                ViewActivity.getPreferences(this.activity).edit().putString("savedUrl", uri.toString()).apply();
+                this.activity.preferences.edit().putString("savedUrl", uri.toString()).apply();
                 Log.i("Saved link: ", uri.toString());
             }
             Log.d("WebView", StringUtils.newBuilder("get Url ").append(this.activity.getUrl()).toString());
@@ -52,7 +52,7 @@ public final class UrlLoadingWebClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri uri = Uri.parse(url);
         if (uri != null && !uri.getQueryParameterNames().isEmpty()) {
-            ViewActivity.getPreferences(this.activity).edit().putString("savedUrl", uri.toString()).apply();
+            this.activity.preferences.edit().putString("savedUrl", uri.toString()).apply();
             Log.i("Saved link: ", uri.toString());
         }
         // A null URL becomes "", which does not match "market" and is loaded normally.
@@ -89,7 +89,7 @@ public final class UrlLoadingWebClient extends WebViewClient {
         Collection collection = uri != null ? uri.getQueryParameterNames() : null;
         // The link is saved only when the URI has at least one query parameter.
         if (((collection == null || collection.isEmpty()) ? 1 : 0) == 0) {
-            ViewActivity.getPreferences(this.activity).edit().putString("savedUrl", String.valueOf(uri)).apply();
+            this.activity.preferences.edit().putString("savedUrl", String.valueOf(uri)).apply();
             Log.i("Saved link: ", String.valueOf(uri));
         }
         // With a null request, String.valueOf gives "null", which is recorded as the URL.

@@ -275,7 +275,7 @@ public final class ViewActivity extends AppCompatActivity {
      * The name starts with "img_", then a yyyyMMdd_HHmmss timestamp, then "_". createTempFile adds
      * a unique part before ".jpg". An IOException is rethrown unchecked.
      */
-    public final File createImageFile() {
+    public final File createImageFile() throws IOException {
         try {
             String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
             String imageFileName = "img_" + timeStamp + '_';
