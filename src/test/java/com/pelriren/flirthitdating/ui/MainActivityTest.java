@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,20 +36,20 @@ public class MainActivityTest {
     }
 
     /** Starts MainActivity on a store holding the given document (none when null). */
-    private ActivityController<MainActivity> start(String document) throws Exception {
+    private MainActivity start(String document) throws Exception {
         System.setProperty("firestore.dir", store.getRoot().getPath());
         if (document != null) {
             File file = new File(store.newFolder("collection"), "FlirtHitDating.json");
             Files.write(file.toPath(), document.getBytes("UTF-8"));
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return main;
     }
 
     @Test
     public void linkOpensTheWebScreenAndFinishes() throws Exception {
-        MainActivity main = start("{\"link\": \"http://localhost/app\"}").get();
+        MainActivity main = start("{\"link\": \"http://localhost/app\"}");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://localhost/app", next.getStringExtra("url_address"));
@@ -61,20 +60,20 @@ public class MainActivityTest {
     public void savedUrlWinsOverTheLink() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("presName", Context.MODE_PRIVATE)
                 .edit().putString("savedUrl", "http://localhost/saved?id=1").commit();
-        MainActivity main = start("{\"link\": \"http://localhost/app\"}").get();
+        MainActivity main = start("{\"link\": \"http://localhost/app\"}");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("http://localhost/saved?id=1", next.getStringExtra("url_address"));
     }
 
     @Test
     public void documentWithoutLinkOpensTheGenderScreen() throws Exception {
-        assertOpensGenderScreen(start("{}").get());
+        assertOpensGenderScreen(start("{}"));
     }
 
     @Test
     public void missingStoreOpensTheGenderScreen() throws Exception {
         store.delete();
-        assertOpensGenderScreen(start(null).get());
+        assertOpensGenderScreen(start(null));
     }
 
     private static void assertOpensGenderScreen(MainActivity main) {
