@@ -59,13 +59,13 @@ public final class ViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Going back stops at the start page. With history [start, A, B], Back on B goes to A.
-        // Back on A finishes, because the entry before A equals url.
+        // Back on A finishes, because the entry before A equals startUrl.
         if (((WebView) this.getViewById(ResourceIds.wView)).canGoBack()) {
             WebBackForwardList backForwardList = ((WebView) this.getViewById(ResourceIds.wView)).copyBackForwardList();
             // canGoBack() being true means the current index is at least 1, so index - 1 is valid.
             WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
             String url = currentItem.getUrl();
-            if (!((url == null ? this.url == null : url.equals(this.url)))) {
+            if (!((url == null ? this.startUrl == null : url.equals(this.startUrl)))) {
                 ((WebView) this.getViewById(ResourceIds.wView)).goBack();
                 return;
             }
@@ -91,6 +91,7 @@ public final class ViewActivity extends AppCompatActivity {
 
         String url_address = getIntent().getStringExtra("url_address");
         this.setUrl(url_address);
+        this.startUrl = url_address;
         Log.i("got link: ", String.valueOf(url_address));
 
         CookieSyncManager.createInstance(this);
@@ -159,7 +160,7 @@ public final class ViewActivity extends AppCompatActivity {
                 WebBackForwardList backForwardList = ((WebView) this.getViewById(ResourceIds.wView)).copyBackForwardList();
                 WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
                 String url = currentItem.getUrl();
-                if (!((url == null ? this.url == null : url.equals(this.url)))) {
+                if (!((url == null ? this.startUrl == null : url.equals(this.startUrl)))) {
                     ((WebView) this.getViewById(ResourceIds.wView)).goBack();
                     return true;
                 }
@@ -263,10 +264,12 @@ public final class ViewActivity extends AppCompatActivity {
 
     public final String TAG = ViewActivity.class.getSimpleName();
     /**
-     * setUrl can replace this with null when the extra is missing. The back checks compare against
-     * null for that case.
+     * setUrl can replace this with null when the extra is missing. Each followed link replaces it
+     * too.
      */
     public String url = "";
+    // The address from the extra, which the back checks compare against; null when it is missing.
+    public String startUrl = "";
     public final int permissionRequestCode = 1;
 
     public final int fileChooserRequestCode = 1;
