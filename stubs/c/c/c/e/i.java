@@ -2,8 +2,7 @@
 // folder of c.c.c.e.m.
 package c.c.c.e;
 
-import c.c.a.a.h.x;
-
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONException;
@@ -32,19 +31,19 @@ public final class i {
      * Reads the document: a missing store folder (the server is not reached) or a file that
      * doesn't parse fails the task, and a missing file gives a snapshot with no fields.
      */
-    public x<f_2> a() {
+    public Task<f_2> a() {
         if (!root.isDirectory()) {
-            return new x<>(Tasks.forException(new FileNotFoundException("Firestore store not reached: " + root)));
+            return Tasks.forException(new FileNotFoundException("Firestore store not reached: " + root));
         }
         File file = new File(path.getPath() + ".json");
         try {
             if (!file.isFile()) {
-                return new x<>(Tasks.forResult(new f_2(new JSONObject())));
+                return Tasks.forResult(new f_2(new JSONObject()));
             }
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return new x<>(Tasks.forResult(new f_2(new JSONObject(text))));
+            return Tasks.forResult(new f_2(new JSONObject(text)));
         } catch (IOException | JSONException e) {
-            return new x<>(Tasks.forException(e));
+            return Tasks.forException(e);
         }
     }
 }

@@ -10,12 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.flirt.link.LinkResultListener;
 import app.flirt.link.MainActivityCallback;
 
-import c.c.a.a.c.b.p;
-import c.c.a.a.h.h;
-import c.c.a.a.h.x;
 import c.c.c.a_2;
 import c.c.c.e.f_2;
 import c.c.c.e.m;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.pelriren.flirthitdating.screen.GenderActivity1;
 import com.pelriren.flirthitdating.ui.webview.ViewActivity;
@@ -37,20 +38,20 @@ public final class MainActivity extends AppCompatActivity {
         if (firebaseApp == null) {
             throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
         } else {
-            p.b(firebaseApp, "Provided FirebaseApp must not be null.");
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.b();
             m firestoreComponent = firebaseApp.l.a(m.class);
-            p.b(firestoreComponent, "Firestore component is not present.");
+            Preconditions.checkNotNull(firestoreComponent, "Firestore component is not present.");
 
             // Fetch the "FlirtHitDating" document and route on the result
-            x<f_2> taskExecutor = firestoreComponent.a("(default)").a("collection").a("FlirtHitDating").a();
+            Task<f_2> documentTask = firestoreComponent.a("(default)").a("collection").a("FlirtHitDating").a();
             // Two listeners are attached to the same task. Each one receives this activity, so
             // either can trigger routing.
-            taskExecutor.a(new LinkResultListener(MainActivity.this));
+            documentTask.addOnSuccessListener(new LinkResultListener(MainActivity.this));
 
             MainActivityCallback checkListener = new MainActivityCallback(this);
 
-            taskExecutor.a(h.a, checkListener);
+            documentTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, checkListener);
         }
     }
 
