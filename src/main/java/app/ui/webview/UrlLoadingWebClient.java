@@ -25,17 +25,17 @@ public final class UrlLoadingWebClient extends WebViewClient {
     public final ViewActivity activity;
 
     // Store links open externally; any other URL is recorded and saved when it carries query parameters
-    public final boolean handleUrl(String str) {
+    public final boolean handleUrl(String url) {
         // This is a plain prefix test, so any URL starting with "market" leaves the WebView and
         // closes the activity.
-        if (str.startsWith("market")) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        if (url.startsWith("market")) {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             this.activity.finish();
             return true;
         } else {
             // The URL is recorded even when it is not saved.
-            this.activity.setUrl(str);
-            Uri uri = Uri.parse(str);
+            this.activity.setUrl(url);
+            Uri uri = Uri.parse(url);
             // Only URLs with at least one query parameter are saved. Each save overwrites the last
             // one, and apply writes asynchronously.
             if (uri != null && !uri.getQueryParameterNames().isEmpty()) {

@@ -18,43 +18,43 @@ public class StringUtils {
         return new StringBuilder().append(message);
     }
 
-    public static String concat(String str, Object o2) {
-        return str + o2;
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
     }
 
-    public static String concatWith(String str, Object o2, String str2) {
-        return str + o2 + str2;
+    public static String concatWith(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
     }
 
-    public static String concatInt(String str, int i) {
-        return str + i;
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
     }
 
     /**
      * The builder is changed in place: the position description and then the suffix stay appended
      * after the call.
      */
-    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String str) {
+    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String suffix) {
         sb.append(xmlPullParser.getPositionDescription());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendWith(StringBuilder sb, Object o2, String str) {
-        sb.append(o2);
-        sb.append(str);
+    public static String appendWith(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String concatStrings(String str, String str2) {
-        return str + str2;
+    public static String concatStrings(String prefix, String suffix) {
+        return prefix + suffix;
     }
 
     /**
      * The third argument is the log tag, and the first two are joined to form the message.
      */
-    public static void logVerbose(String tag, Object message, String fragTag) {
-        Log.v(fragTag, tag + message);
+    public static void logVerbose(String prefix, Object message, String tag) {
+        Log.v(tag, prefix + message);
     }
 
     public static String appendPayload(D request, StringBuilder builder) {
@@ -62,9 +62,9 @@ public class StringUtils {
         return builder.toString();
     }
 
-    public static String appendPair(a_2 obfuscated, StringBuilder builder) {
-        builder.append(obfuscated.l());
-        builder.append(obfuscated.j());
+    public static String appendPair(a_2 pair, StringBuilder builder) {
+        builder.append(pair.l());
+        builder.append(pair.j());
         return builder.toString();
     }
 }

@@ -49,19 +49,19 @@ public final class MainActivity extends AppCompatActivity {
             // either can trigger routing.
             documentTask.addOnSuccessListener(new LinkResultListener(MainActivity.this));
 
-            MainActivityCallback checkListener = new MainActivityCallback(this);
+            MainActivityCallback failureListener = new MainActivityCallback(this);
 
-            documentTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, checkListener);
+            documentTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         }
     }
 
     /**
-     * Only bit 2 of i2 matters. With i2 = 2 or 3, "" is passed instead of str. With i2 = 0 or 1,
-     * str is passed as given.
+     * Only bit 2 of defaultsMask matters. With defaultsMask = 2 or 3, "" is passed instead of url.
+     * With defaultsMask = 0 or 1, url is passed as given.
      */
-    public static void launchScreenWithDefault(MainActivity mainActivity, boolean z, String str, int i2) {
+    public static void launchScreenWithDefault(MainActivity activity, boolean showGenderScreen, String url, int defaultsMask) {
         // Bit 2 set means the url argument was omitted
-        launchScreen(mainActivity, z, (i2 & 2) != 0 ? "" : str);
+        launchScreen(activity, showGenderScreen, (defaultsMask & 2) != 0 ? "" : url);
     }
 
     /**
@@ -69,22 +69,22 @@ public final class MainActivity extends AppCompatActivity {
      * activity and opens the web view. A non-empty "savedUrl" wins over url, and a null or empty
      * saved value falls back to url.
      */
-    public final void openScreen(boolean checkLink, String url) {
+    public final void openScreen(boolean showGenderScreen, String url) {
         Intent intent;
-        if (checkLink) {
+        if (showGenderScreen) {
             intent = GenderActivity1.createIntent(this);
         } else {
             // finish() does not end this method, so the intent below is still started.
             finish();
             SharedPreferences sharedPreferences = this.preferences;
-            String string = sharedPreferences.getString("savedUrl", "");
-            intent = ViewActivity.createIntent(this, !(string == null || string.length() == 0) ? string : url);
+            String savedUrl = sharedPreferences.getString("savedUrl", "");
+            intent = ViewActivity.createIntent(this, !(savedUrl == null || savedUrl.length() == 0) ? savedUrl : url);
         }
         startActivity(intent);
     }
 
-    public static final void launchScreen(MainActivity activity, boolean isSuccessful, String url) {
-        activity.openScreen(isSuccessful, url);
+    public static final void launchScreen(MainActivity activity, boolean showGenderScreen, String url) {
+        activity.openScreen(showGenderScreen, url);
     }
 
 }

@@ -240,15 +240,15 @@ public final class ViewActivity extends AppCompatActivity {
      * Views found once are cached by id. A null lookup is stored but read back as null, so it is
      * looked up again on the next call.
      */
-    public View getViewById(int i2) {
+    public View getViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = this.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
             return view;
         }
         return view;
