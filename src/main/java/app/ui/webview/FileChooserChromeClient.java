@@ -3,6 +3,7 @@ package app.ui.webview;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -88,13 +89,13 @@ public final class FileChooserChromeClient extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         ProgressBar progressBar = (ProgressBar) this.activity.getViewById(ResourceIds.progress);
         progressBar.setProgress(newProgress);
-        // 8 is View.GONE and 0 is View.VISIBLE. The bar is hidden only when loading is complete.
+        // The bar is hidden only when loading is complete.
         if (newProgress == 100) {
             ProgressBar progressBar2 = (ProgressBar) this.activity.getViewById(ResourceIds.progress);
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
             return;
         }
         ProgressBar progressBar3 = (ProgressBar) this.activity.getViewById(ResourceIds.progress);
-        progressBar3.setVisibility(0);
+        progressBar3.setVisibility(View.VISIBLE);
     }
 }

@@ -68,7 +68,7 @@ public final class UrlLoadingWebClient extends WebViewClient {
         CookieManager cookieManager = CookieManager.getInstance();
         // From API 21, third-party cookies are allowed per WebView. Earlier versions only accept
         // cookies globally.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies((WebView) this.activity.getViewById(ResourceIds.wView), true);
         } else {
             cookieManager.setAcceptCookie(true);
@@ -80,7 +80,7 @@ public final class UrlLoadingWebClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = null;
         if (request != null) {

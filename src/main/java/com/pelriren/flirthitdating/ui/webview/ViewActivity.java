@@ -76,16 +76,16 @@ public final class ViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Same preferences file that MainActivity reads "savedUrl" from.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("presName", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("presName", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PERMISSION_GRANTED. One request covers both permissions when either is missing.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // One request covers both permissions when either is missing.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, permissionRequestCode);
             }
         }
 
@@ -130,7 +130,7 @@ public final class ViewActivity extends AppCompatActivity {
         wvSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         wView = (WebView) this.getViewById(ResourceIds.wView);
-        wView.setScrollBarStyle(33554432);
+        wView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         wView = (WebView) this.getViewById(ResourceIds.wView);
         wView.setScrollbarFadingEnabled(false);
@@ -153,9 +153,8 @@ public final class ViewActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 0 is ACTION_DOWN and 4 is KEYCODE_BACK. This mirrors onBackPressed and returns true so
-        // the key is consumed.
-        if (event.getAction() == 0 && keyCode == 4) {
+        // This mirrors onBackPressed and returns true so the key is consumed.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (((WebView) this.getViewById(ResourceIds.wView)).canGoBack()) {
                 WebBackForwardList backForwardList = ((WebView) this.getViewById(ResourceIds.wView)).copyBackForwardList();
                 WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
@@ -177,7 +176,7 @@ public final class ViewActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // API 21 and later use the Uri[] callback; older versions use the single-Uri
         // uploadMessage.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Uri[] results = null;
             // Check that the response is a good one
             if (resultCode == RESULT_OK) {
