@@ -86,9 +86,9 @@ public final class UrlLoadingWebClient extends WebViewClient {
         if (request != null) {
             uri = request.getUrl();
         }
-        Collection collection = uri != null ? uri.getQueryParameterNames() : null;
+        Collection<String> collection = uri != null ? uri.getQueryParameterNames() : null;
         // The link is saved only when the URI has at least one query parameter.
-        if (((collection == null || collection.isEmpty()) ? 1 : 0) == 0) {
+        if (!(collection == null || collection.isEmpty())) {
             this.activity.preferences.edit().putString("savedUrl", String.valueOf(uri)).apply();
             Log.i("Saved link: ", String.valueOf(uri));
         }

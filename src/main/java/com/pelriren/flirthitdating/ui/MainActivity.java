@@ -47,11 +47,8 @@ public final class MainActivity extends AppCompatActivity {
             Task<f_2> documentTask = firestoreComponent.a("(default)").a("collection").a("FlirtHitDating").a();
             // Two listeners are attached to the same task. Each one receives this activity, so
             // either can trigger routing.
-            documentTask.addOnSuccessListener(new LinkResultListener(MainActivity.this));
-
-            MainActivityCallback failureListener = new MainActivityCallback(this);
-
-            documentTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+            documentTask.addOnSuccessListener(new LinkResultListener(this));
+            documentTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new MainActivityCallback(this));
         }
     }
 

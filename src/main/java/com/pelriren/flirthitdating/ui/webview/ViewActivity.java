@@ -45,7 +45,7 @@ public final class ViewActivity extends AppCompatActivity {
     public String cameraUri;
     public ValueCallback<Uri[]> filePathCallback;
     public SharedPreferences preferences;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * onCreate reads this same key. A null url reaches onCreate as null.
@@ -63,9 +63,9 @@ public final class ViewActivity extends AppCompatActivity {
         if (((WebView) this.getViewById(ResourceIds.wView)).canGoBack()) {
             WebBackForwardList backForwardList = ((WebView) this.getViewById(ResourceIds.wView)).copyBackForwardList();
             // canGoBack() being true means the current index is at least 1, so index - 1 is valid.
-            WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
-            String url = currentItem.getUrl();
-            if (!((url == null ? this.startUrl == null : url.equals(this.startUrl)))) {
+            WebHistoryItem previousItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
+            String url = previousItem.getUrl();
+            if (!(url == null ? this.startUrl == null : url.equals(this.startUrl))) {
                 ((WebView) this.getViewById(ResourceIds.wView)).goBack();
                 return;
             }
@@ -103,51 +103,24 @@ public final class ViewActivity extends AppCompatActivity {
 
         WebView wView = (WebView) this.getViewById(ResourceIds.wView);
         wView.setWebChromeClient(new FileChooserChromeClient(this));
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
         wView.setWebViewClient(new UrlLoadingWebClient(this));
 
-        ((WebView) this.getViewById(ResourceIds.wView)).clearCache(true);
-        ((WebView) this.getViewById(ResourceIds.wView)).clearHistory();
-        ((WebView) this.getViewById(ResourceIds.wView)).setInitialScale(1);
+        wView.clearCache(true);
+        wView.clearHistory();
+        wView.setInitialScale(1);
 
-        // Every lookup after the first returns the cached view, so each setting below applies to
-        // the same WebView.
-        wView = (WebView) this.getViewById(ResourceIds.wView);
         WebSettings wvSettings = wView.getSettings();
         wvSettings.setJavaScriptEnabled(true);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setLoadWithOverviewMode(true);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setUseWideViewPort(true);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
         wView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
         wView.setScrollbarFadingEnabled(false);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setBuiltInZoomControls(true);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setDisplayZoomControls(false);
-
-        wView = (WebView) this.getViewById(ResourceIds.wView);
-        wvSettings = wView.getSettings();
         wvSettings.setDomStorageEnabled(true);
 
-        ((WebView) this.getViewById(ResourceIds.wView)).loadUrl(url);
+        wView.loadUrl(url);
 
     }
 
@@ -157,9 +130,9 @@ public final class ViewActivity extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (((WebView) this.getViewById(ResourceIds.wView)).canGoBack()) {
                 WebBackForwardList backForwardList = ((WebView) this.getViewById(ResourceIds.wView)).copyBackForwardList();
-                WebHistoryItem currentItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
-                String url = currentItem.getUrl();
-                if (!((url == null ? this.startUrl == null : url.equals(this.startUrl)))) {
+                WebHistoryItem previousItem = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() - 1);
+                String url = previousItem.getUrl();
+                if (!(url == null ? this.startUrl == null : url.equals(this.startUrl))) {
                     ((WebView) this.getViewById(ResourceIds.wView)).goBack();
                     return true;
                 }
@@ -241,13 +214,13 @@ public final class ViewActivity extends AppCompatActivity {
      */
     public View getViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
             return view;
         }
         return view;
@@ -275,26 +248,14 @@ public final class ViewActivity extends AppCompatActivity {
 
     /**
      * The name starts with "img_", then a yyyyMMdd_HHmmss timestamp, then "_". createTempFile adds
-     * a unique part before ".jpg". An IOException is rethrown unchecked.
+     * a unique part before ".jpg".
      */
     public final File createImageFile() throws IOException {
-        try {
-            String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
-            String imageFileName = "img_" + timeStamp + '_';
-            File storageDir = Environment.getExternalStoragePublicDirectory("Pictures");
+        String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
+        String imageFileName = "img_" + timeStamp + '_';
+        File storageDir = Environment.getExternalStoragePublicDirectory("Pictures");
 
-            File jpgFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-            return jpgFile;
-        } catch (IOException e) {
-            throw rethrowUnchecked(e);
-        }
-    }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // The cast is erased, so the original checked exception is thrown unchanged. The
-        // RuntimeException return type lets callers write "throw" to end the branch.
-        throw (T) thrown;
+        File jpgFile = File.createTempFile(imageFileName, ".jpg", storageDir);
+        return jpgFile;
     }
 }
